@@ -85,6 +85,7 @@ public class PopActivity extends Activity {
 				// indent as the header's leading "\t\t".
 				result.append("\n\t\t");
 			}
+			bufReader.close();
 		} catch (Exception e) {
 			try {
 				inputReader = new InputStreamReader(getResources().getAssets()
@@ -96,6 +97,7 @@ public class PopActivity extends Activity {
 					result.append(line);
 					result.append("\n\t\t");
 				}
+				bufReader.close();
 			} catch (Exception ee) {
 				ee.printStackTrace();
 			}
