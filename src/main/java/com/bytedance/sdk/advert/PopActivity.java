@@ -36,10 +36,10 @@ public class PopActivity extends Activity {
 		layout.setLayoutParams(fillParams);
 		// The root is fully transparent, so only the white panel inside the 50dp margins is drawn
 		// over what lies behind.
-		layout.setBackgroundColor(Color.parseColor("#00000000"));
+		layout.setBackgroundColor(Color.TRANSPARENT);
 		setContentView(layout);
 		WindowManager wm = (WindowManager) this
-				.getSystemService(this.WINDOW_SERVICE);
+				.getSystemService(WINDOW_SERVICE);
 		DisplayMetrics dm = new DisplayMetrics();
 		wm.getDefaultDisplay().getMetrics(dm);
 		int height = dm.heightPixels;
@@ -66,7 +66,7 @@ public class PopActivity extends Activity {
 		title.setText("用户隐私保护");
 		title.setGravity(Gravity.CENTER);
 		title.setTextSize(15);
-		title.setTextColor(Color.parseColor("#000000"));
+		title.setTextColor(Color.BLACK);
 		alert.addView(title);
 
 		StringBuilder result = new StringBuilder();
@@ -111,7 +111,7 @@ public class PopActivity extends Activity {
 		tv.setFocusableInTouchMode(false);
 		tv.setTextColor(Color.parseColor("#cc000000"));
 		tv.setPadding(dpToPx(15), 0, dpToPx(15), 0);
-		tv.setBackgroundColor(Color.parseColor("#00000000"));
+		tv.setBackgroundColor(Color.TRANSPARENT);
 		tv.setText("\t\t感谢您对（" + getResources().getString(R.string.app_name)
 				+ "）的信任，我们将按法律法规要求，采取严格的"
 				+ "安全保护措施，保护您的个人隐私信息。在此，我们郑重的提醒您:\n"
@@ -119,8 +119,6 @@ public class PopActivity extends Activity {
 		alert.addView(tv);
 
 		LinearLayout operation = new LinearLayout(this);
-		FrameLayout.LayoutParams operationParams = new FrameLayout.LayoutParams(
-				ViewGroup.LayoutParams.MATCH_PARENT, dpToPx(40));
 		operation.setOrientation(LinearLayout.HORIZONTAL);
 		alert.addView(operation);
 
@@ -142,7 +140,7 @@ public class PopActivity extends Activity {
 				(width - dpToPx(100)) / 2, dpToPx(40));
 		yesbtn.setLayoutParams(yesParams);
 		yesbtn.setText("同意");
-		yesbtn.setTextColor(Color.parseColor("#ffffff"));
+		yesbtn.setTextColor(Color.WHITE);
 		yesbtn.setGravity(Gravity.CENTER);
 		yesbtn.setTextSize(15);
 		yesbtn.setBackgroundColor(Color.parseColor("#ffb200"));
