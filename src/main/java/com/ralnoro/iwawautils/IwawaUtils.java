@@ -65,7 +65,7 @@ public class IwawaUtils {
 	public static void choosedMarket(Context context) {
 		// Opens the store listing for packageNameIwawa. startActivity throws
 		// ActivityNotFoundException if nothing handles the market: scheme.
-		Uri uri = Uri.parse("market://details?id=com.ralnoro.iwawa.iwawahome");
+		Uri uri = Uri.parse("market://details?id=" + packageNameIwawa);
 		Intent it = new Intent(Intent.ACTION_VIEW, uri);
 		context.startActivity(it);
 	}
